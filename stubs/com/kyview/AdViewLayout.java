@@ -1,13 +1,13 @@
 package com.kyview;
 
 import android.app.Activity;
-import android.view.View;
+import android.widget.RelativeLayout;
 
 /**
- * Stand-in for the ad service's banner view (not served by any registry): an empty view that
- * shows no ad and fetches nothing.
+ * Stand-in for the ad service's banner view (not served by any registry): an empty layout that
+ * shows no ad, takes no room and fetches nothing.
  */
-public class AdViewLayout extends View {
+public class AdViewLayout extends RelativeLayout {
 
 	public AdViewLayout(Activity activity, String key) {
 		super(activity);
