@@ -492,9 +492,9 @@ public class MyDataBase {
         int id;
         String strCur = null;
 
-        // nextInt(54) yields 0 to 53 inclusive. A new Random is seeded from the clock on each
-        // call, so two calls in the same millisecond draw the same id.
-        id = new Random(System.currentTimeMillis()).nextInt(54);
+        // nextInt(55) + 1 yields 1 to 55 inclusive, the ids of Tb_message. A new Random is seeded
+        // from the clock on each call, so two calls in the same millisecond draw the same id.
+        id = new Random(System.currentTimeMillis()).nextInt(55) + 1;
 
         // The id is quoted as text, but the column's INTEGER affinity converts '7' to 7 before
         // comparing, so the row still matches. strCur stays null when no row has the drawn id.
