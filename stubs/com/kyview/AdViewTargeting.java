@@ -1,7 +1,8 @@
 package com.kyview;
 
 /**
- * Stand-in for the ad service's targeting settings: it only keeps the switcher mode it is given.
+ * Stand-in for the ad service's targeting settings: with no ads shown, the switcher mode it is
+ * given changes nothing.
  */
 public class AdViewTargeting {
 
@@ -9,9 +10,6 @@ public class AdViewTargeting {
 		CANCLOSED
 	}
 
-	private static SwitcherMode switcherMode;
-
 	public static void setSwitcherMode(SwitcherMode mode) {
-		switcherMode = mode;
 	}
 }

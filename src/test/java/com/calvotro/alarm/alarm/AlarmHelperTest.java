@@ -21,13 +21,16 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class AlarmHelperTest {
 
-	/** The alarms scheduled now, found by their request code. */
-	public static ScheduledAlarm scheduled(int requestCode) {
+	private static List<ScheduledAlarm> scheduledAlarms() {
 		Context context = RuntimeEnvironment.getApplication();
-		List<ScheduledAlarm> alarms = shadowOf((AlarmManager) context
-				.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms();
+		return shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE))
+				.getScheduledAlarms();
+	}
+
+	/** The alarm scheduled now under the given request code. */
+	public static ScheduledAlarm scheduled(int requestCode) {
 		ScheduledAlarm found = null;
-		for (ScheduledAlarm alarm : alarms) {
+		for (ScheduledAlarm alarm : scheduledAlarms()) {
 			if (shadowOf(alarm.operation).getRequestCode() == requestCode) {
 				assertEquals("one alarm per request code", null, found);
 				found = alarm;
@@ -37,9 +40,7 @@ public class AlarmHelperTest {
 	}
 
 	public static int scheduledCount() {
-		Context context = RuntimeEnvironment.getApplication();
-		return shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE))
-				.getScheduledAlarms().size();
+		return scheduledAlarms().size();
 	}
 
 	/** A daily wake-up broadcast at the next hour:minute to come, carrying cInfo. */
