@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -289,10 +290,15 @@ public class Diyset extends Activity {
 				// 获得uri指定资源的路径
 				Cursor cursor = getContentResolver().query(uri, null, null,
 						null, null);
-				cursor.moveToFirst();
-				// 在1索引处存储的是音频uri的路径
-				ringset = cursor.getString(1);
-				cursor.close();
+				// The path is in the _data column. Without a cursor, a row or a path the ring
+				// stays as it was.
+				if (cursor != null) {
+					int column = cursor.getColumnIndex(MediaStore.Audio.Media.DATA);
+					if (cursor.moveToFirst() && column >= 0 && cursor.getString(column) != null) {
+						ringset = cursor.getString(column);
+					}
+					cursor.close();
+				}
 			} else if (resultCode == RESULTCODE_CHOOSE_VOICE) {
 				// 获取返回的铃声URI
 				Uri uri = data.getData();
@@ -309,8 +315,9 @@ public class Diyset extends Activity {
 			SharedPreferences.Editor editor = sp.edit();
 			editor.putString("ringset", ringset);
 			editor.commit();
-			// This uses the same last-segment display rule as onCreate.
-			updateList(SET_RINGSET, ringset.substring(
+			// This uses the same display rule as onCreate: "1" is the default ring, kept when the
+			// pick gave no path, and a path shows its last segment.
+			updateList(SET_RINGSET, ringset.equals("1") ? "默认铃声" : ringset.substring(
 					ringset.lastIndexOf("/") + 1, ringset.length()));
 		}
 	}

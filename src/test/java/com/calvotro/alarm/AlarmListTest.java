@@ -21,6 +21,9 @@ import android.widget.TimePicker;
 import com.calvotro.alarm.bean.Alarm;
 import com.calvotro.alarm.database.MyDataBase;
 
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -64,6 +67,9 @@ public class AlarmListTest {
 		assertEquals("09:00", text(2, R.id.alarmlist_title));
 		assertTrue(text(2, R.id.alarmlist_message).startsWith("跟我妈说了，我喜欢你"));
 		assertFalse(box(2).isChecked());
+		List<? extends List<String>> titled = new MyDataBase(activity).queryTMAlarms();
+		assertEquals(20, titled.size());
+		assertEquals(Arrays.asList("宝宝", stored(3).getMessage()), titled.get(2));
 
 		activity.findViewById(R.id.alarmlist_back).performClick();
 		assertTrue(activity.isFinishing());

@@ -28,7 +28,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class DiysetTest {
 
-	/** Answers a query for a picked audio file as the phone's media store does: _id, then _data. */
+	/**
+	 * Answers a query for a picked audio file as the phone's media store does: _id, then _data.
+	 * Under /file the path comes first, under /gone there is no cursor, and under /none no row.
+	 */
 	public static class MediaProvider extends ContentProvider {
 		@Override
 		public boolean onCreate() {
@@ -37,8 +40,17 @@ public class DiysetTest {
 
 		@Override
 		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			MatrixCursor cursor = new MatrixCursor(new String[] { "_id", "_data" });
-			cursor.addRow(new Object[] { uri.getLastPathSegment(), "/sdcard/music/love.mp3" });
+			String kind = uri.getPathSegments().get(0);
+			if (kind.equals("gone")) {
+				return null;
+			}
+			MatrixCursor cursor = new MatrixCursor(kind.equals("file") ? new String[] { "_data", "title" }
+					: new String[] { "_id", "_data" });
+			if (kind.equals("file")) {
+				cursor.addRow(new Object[] { "/sdcard/music/" + uri.getLastPathSegment(), "Sea" });
+			} else if (!kind.equals("none")) {
+				cursor.addRow(new Object[] { uri.getLastPathSegment(), "/sdcard/music/love.mp3" });
+			}
 			return cursor;
 		}
 
@@ -131,13 +143,18 @@ public class DiysetTest {
 		Intent picker = started.intent.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
 		assertEquals("audio/*", picker.getType());
-		shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK,
-				new Intent().setData(Uri.parse("content://media.test/audio/7")));
-		assertEquals("/sdcard/music/love.mp3", data().getString("ringset", null));
-		assertEquals("love.mp3", shown(2));
+		String[] picks = { "gone/8", "audio/7", "none/9", "file/sea.mp3" };
+		String[] rings = { "1", "/sdcard/music/love.mp3", "/sdcard/music/love.mp3", "/sdcard/music/sea.mp3" };
+		String[] names = { "默认铃声", "love.mp3", "love.mp3", "sea.mp3" };
+		for (int i = 0; i < picks.length; i++) {
+			shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK,
+					new Intent().setData(Uri.parse("content://media.test/" + picks[i])));
+			assertEquals(rings[i], data().getString("ringset", null));
+			assertEquals(names[i], shown(2));
+		}
 
 		activity = Robolectric.setupActivity(Diyset.class);
-		assertEquals("love.mp3", shown(2));
+		assertEquals("sea.mp3", shown(2));
 		tap(2);
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
 		assertEquals("1", data().getString("ringset", null));

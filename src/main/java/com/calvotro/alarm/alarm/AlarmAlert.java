@@ -161,6 +161,7 @@ public class AlarmAlert extends Activity {
 
 			} catch (Exception e) {
 				e.printStackTrace();
+				startDefaultAudioAlarm();
 			}
 		} else if (ring == 1 && vibrate == 0) {
 			try {
@@ -177,6 +178,7 @@ public class AlarmAlert extends Activity {
 
 			} catch (Exception e) {
 				e.printStackTrace();
+				startDefaultAudioAlarm();
 			}
 		} else if (ring == 0 && vibrate == 1) {
 			startVibratorAlarm(mVibrator);
@@ -198,6 +200,10 @@ public class AlarmAlert extends Activity {
 			stopAudioAlarm(mp);
 		} else if (ring == 0 && vibrate == 1) {
 			stopVibratorAlarm(mVibrator);
+			mp.release();
+		} else {
+			// Nothing was started, but the player made in onCreate still holds native resources.
+			mp.release();
 		}
 		// The pending KILLER message is removed so the timeout cannot run closeRemind a second
 		// time on a player that is already released.
@@ -224,6 +230,20 @@ public class AlarmAlert extends Activity {
 			// start().
 			mp.prepare();
 			mp.start();
+		}
+	}
+
+	/**
+	 * The chosen ring could not be opened or prepared, for example because the file was deleted,
+	 * so the bundled tune rings instead.
+	 */
+	private void startDefaultAudioAlarm() {
+		try {
+			mp.reset();
+			setDataSourceFromResource(getResources(), mp, R.raw.dieyoung);
+			startAudioAlarm(mp);
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 

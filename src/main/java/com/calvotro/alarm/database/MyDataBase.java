@@ -284,6 +284,8 @@ public class MyDataBase {
 
     /**
      * 返回title&message字段
+     * Tb_alarm has no title column: the title is the name set in the settings, the one the alert
+     * shows above each message.
      */
     public Vector<Vector<String>> queryTMAlarms() {
         Vector<Vector<String>> vector = new Vector<Vector<String>>();
@@ -294,7 +296,8 @@ public class MyDataBase {
         String strCur;
 
         try {
-            cr = db.rawQuery("select title,message from " + TABLE_NAME_ALARM, null);
+            String title = context.getSharedPreferences("data", Context.MODE_PRIVATE).getString("title", "宝宝");
+            cr = db.rawQuery("select ? as title,message from " + TABLE_NAME_ALARM, new String[] { title });
 
             while (cr.moveToNext()) {
 

@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowVibrator;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.FileNotFoundException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -154,6 +155,14 @@ public class AlarmAlertTest {
 		MediaPlayer player = player();
 		alert.findViewById(R.id.alert_image).performClick();
 		assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+
+		ShadowMediaPlayer.addException(DataSource.toDataSource("/sdcard/music/gone.mp3"), new FileNotFoundException());
+		app.getSharedPreferences("data", Context.MODE_PRIVATE).edit().putString("ringset", "/sdcard/music/gone.mp3")
+				.commit();
+		fire();
+		assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player()).getState());
+		assertEquals(2, played.size()); // love.mp3, then the bundled tune
+		alert.findViewById(R.id.alert_image).performClick();
 	}
 
 	@Test
