@@ -294,8 +294,9 @@ public class Diyset extends Activity {
 				// stays as it was.
 				if (cursor != null) {
 					int column = cursor.getColumnIndex(MediaStore.Audio.Media.DATA);
-					if (cursor.moveToFirst() && column >= 0 && cursor.getString(column) != null) {
-						ringset = cursor.getString(column);
+					String path = cursor.moveToFirst() && column >= 0 ? cursor.getString(column) : null;
+					if (path != null) {
+						ringset = path;
 					}
 					cursor.close();
 				}
