@@ -37,10 +37,10 @@ public class AlarmHelper {
 		// 获取设置时间
 		Calendar settingCalendar = Calendar.getInstance();
 		settingCalendar.setTimeInMillis(System.currentTimeMillis());
-		settingCalendar.set(java.util.Calendar.HOUR_OF_DAY, hour);
-		settingCalendar.set(java.util.Calendar.MINUTE, minute);
-		settingCalendar.set(java.util.Calendar.SECOND, 0);
-		settingCalendar.set(java.util.Calendar.MILLISECOND, 0);
+		settingCalendar.set(Calendar.HOUR_OF_DAY, hour);
+		settingCalendar.set(Calendar.MINUTE, minute);
+		settingCalendar.set(Calendar.SECOND, 0);
+		settingCalendar.set(Calendar.MILLISECOND, 0);
 		System.out.println("hour" + hour + "minute" + minute);
 		// 设置定时提醒的广播
 		Intent msgIntent = new Intent(ALARM_ALERT_INTENT);
@@ -48,7 +48,7 @@ public class AlarmHelper {
 		// The request code is 100 + id, so alarm 5 uses 105. FLAG_UPDATE_CURRENT replaces the
 		// extras when the same id is scheduled again.
 		PendingIntent msgSender = PendingIntent.getBroadcast(context,
-				+100 + id, msgIntent,
+				100 + id, msgIntent,
 				PendingIntent.FLAG_UPDATE_CURRENT);
 
 		// 今天的时间已过则从明天开始
