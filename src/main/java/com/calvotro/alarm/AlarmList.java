@@ -63,9 +63,8 @@ public class AlarmList extends Activity {
 		
 		md = new MyDataBase(this);
 
-		listVector = new Vector<Vector<String>>();
-		// This replaces the empty vector from the line above. The adapter gets this same object,
-		// so in-place changes to listVector show up after notifyDataSetChanged.
+		// The adapter gets this same object, so in-place changes to listVector show up after
+		// notifyDataSetChanged.
 		listVector = md.queryAllAlarms();
 		listView = (ListView) findViewById(R.id.alarmlist_list);
 

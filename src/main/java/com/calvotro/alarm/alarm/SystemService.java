@@ -25,10 +25,9 @@ public class SystemService extends Service {
 		// This static field keeps a reference to the running service.
 		context = this;
 		MyDataBase md = new MyDataBase(this);
-		Vector<Vector<String>> listVector = new Vector<Vector<String>>();
 		// Each row holds id, hour and minute as strings in columns 0, 1 and 2. parseInt throws if
 		// one is not a whole number.
-		listVector = md.queryAllByEnabled();
+		Vector<Vector<String>> listVector = md.queryAllByEnabled();
 		int listcount = listVector.size();
 		for (int i = 0; i < listcount; i++) {
 			AlarmHelper alarm = new AlarmHelper(this);
