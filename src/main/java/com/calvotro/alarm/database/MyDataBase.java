@@ -361,15 +361,15 @@ public class MyDataBase {
     public int queryEnabledById(int id) {
         SQLiteDatabase db = dataBaseHelper.getReadableDatabase();
         Cursor cr;
-        int strCur = 0;
+        int enabled = 0;
 
         cr = db.rawQuery("select enabled from " + TABLE_NAME_ALARM + " where id='" + id + "'", null);
         while (cr.moveToNext()) {
-            strCur = cr.getInt(cr.getColumnIndex("enabled"));
+            enabled = cr.getInt(cr.getColumnIndex(ENABLED));
         }
         cr.close();
         db.close();
-        return strCur;
+        return enabled;
     }
 
     /**
