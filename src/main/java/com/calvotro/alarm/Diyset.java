@@ -99,14 +99,7 @@ public class Diyset extends Activity {
 
 		map = new HashMap<String, Object>();
 		map.put("标题", "铃声设置");
-		if (ringset.equals("1")) {
-			map.put("说明", "默认铃声");
-		} else {
-			// Only the text after the last "/" is shown, so "/sdcard/a.mp3" shows "a.mp3". With no
-			// "/", lastIndexOf gives -1, and the start becomes 0, which keeps the whole string.
-			map.put("说明", ringset
-					.substring(ringset.lastIndexOf("/") + 1, ringset.length()));
-		}
+		map.put("说明", ringsetText(ringset));
 		listItem.add(map);
 
 		map = new HashMap<String, Object>();
@@ -316,11 +309,21 @@ public class Diyset extends Activity {
 			SharedPreferences.Editor editor = sp.edit();
 			editor.putString("ringset", ringset);
 			editor.commit();
-			// This uses the same display rule as onCreate: "1" is the default ring, kept when the
-			// pick gave no path, and a path shows its last segment.
-			updateList(SET_RINGSET, ringset.equals("1") ? "默认铃声" : ringset.substring(
-					ringset.lastIndexOf("/") + 1, ringset.length()));
+			// "1", kept when the pick gave no path, still shows as the default ring.
+			updateList(SET_RINGSET, ringsetText(ringset));
 		}
+	}
+
+	/**
+	 * "1" is the default ring. For a path only the text after the last "/" is shown, so
+	 * "/sdcard/a.mp3" shows "a.mp3". With no "/", lastIndexOf gives -1, and the start becomes 0,
+	 * which keeps the whole string.
+	 */
+	private static String ringsetText(String ringset) {
+		if (ringset.equals("1")) {
+			return "默认铃声";
+		}
+		return ringset.substring(ringset.lastIndexOf("/") + 1, ringset.length());
 	}
 
 	public void useExternalLyoutId() {
